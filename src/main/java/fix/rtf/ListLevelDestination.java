@@ -330,8 +330,7 @@ public class ListLevelDestination
 
     /**
      * Text is acted on only while currentKeyword names a level text keyword. Null text is ignored.
-     * Text under levelnumbers is only logged, so levelNumbersText keeps its initial empty value.
-     * Text under lvltentative is dropped.
+     * Text under levelnumbers is stored without its closing ';'. Text under lvltentative is dropped.
      */
     public void handleText( String text )
     {
@@ -339,6 +338,8 @@ public class ListLevelDestination
         {
             if ( currentKeyword.isLevelNumbers() )
             {
+                levelNumbersText = RTFReader.stripSemiColon( text );
+
                 if ( LOG.isDebugEnabled() )
                     LOG.debug( String.format( "levelNumbersText: %s", text ) );
             }   // if this is levelnumbers

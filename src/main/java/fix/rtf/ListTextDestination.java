@@ -58,11 +58,11 @@ public class ListTextDestination extends AbstractDestination {
 		if (LOG.isDebugEnabled()) {
 			LOG.debug(String.format("%s: %d", keyword, parameter));
 		}
-		// Null and "listtext" change nothing; f sets the font ID.
+		// Null and "listtext" change nothing; f sets the font ID and fs the font size.
 		if ( (keyword != null ) && !keyword.equals("listtext") ) {
 			if ( keyword.equals("f") ) {
 				this.fontID = parameter;
-			} else if (keyword.equals("ls")) {
+			} else if (keyword.equals("fs")) {
 				this.fontSize = parameter;
 			}
 		}
