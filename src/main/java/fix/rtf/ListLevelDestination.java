@@ -345,11 +345,10 @@ public class ListLevelDestination
             }   // if this is levelnumbers
             else if ( currentKeyword.isLevelText() )
             {
-                // Relies on a levelnfc or levelnfcn keyword having set levelNumberingType before
-                // the level text arrives, because the field starts as null. Level text is kept
-                // only for bullet levels. For numbered levels levelTextText keeps any value set by
-                // adjustBullet.
-                if ( levelNumberingType.isBullet() )
+                // Level text is kept only for bullet levels, so a level with no levelnfc or
+                // levelnfcn keyword before its text counts as numbered. For numbered levels
+                // levelTextText keeps any value set by adjustBullet.
+                if ( ( levelNumberingType != null ) && levelNumberingType.isBullet() )
                     levelTextText = RTFReader.stripSemiColon( text );
 
                 // When the owner reports a pending Unicode keyword, the level text state ends

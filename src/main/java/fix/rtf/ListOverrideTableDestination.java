@@ -73,7 +73,7 @@ public class ListOverrideTableDestination extends AbstractDestination
 			ListOverrideDestination loDest = new ListOverrideDestination(this);
 			// The new override becomes the reader's destination, so the listid, listoverridecount
 			// and ls keywords that follow are parsed by it.
-			listTable.getOwner().setRTFDestination(loDest);
+			owner.setRTFDestination(loDest);
 			addListOverride(loDest);
 		}
 

@@ -364,7 +364,8 @@ public class RTFReader {
 				return "";
 			}
 			ListOverrideDestination override = overrides.getListOverrideByLSID(ls);
-			ListDestination list = (override != null) ? overrides.getListTable().getListByID(override.getListID()) : null;
+			ListDestination list = ((override != null) && (overrides.getListTable() != null))
+					? overrides.getListTable().getListByID(override.getListID()) : null;
 			Integer ilvl = (Integer) paragraphAttributes.getAttribute("ilvl");
 			ListLevelDestination level = (list != null) ? list.getListLevelAt((ilvl != null) ? ilvl : 0) : null;
 			if (level == null) {

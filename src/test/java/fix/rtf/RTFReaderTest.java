@@ -59,7 +59,8 @@ public class RTFReaderTest {
 				+ "\\levelnorestart1{\\leveltext\\leveltemplateid11\\'01\\u-3913 ?;}{\\levelnumbers;}"
 				+ "\\f3\\li720\\tx720\\jclisttab }"
 				+ "{\\listlevel\\levelnfc0\\leveljc2\\levelfollow2\\levelstartat1{\\leveltext\\leveltemplateid12"
-				+ "\\'02\\'00.;}{\\levelnumbers\\'01;}}{\\listname Mixed;}\\listid5}}");
+				+ "\\'02\\'00.;}{\\levelnumbers\\'01;}}{\\listlevel{\\leveltext\\'02\\'00.;}}"
+				+ "{\\listname Mixed;}\\listid5}}");
 		ListTableDestination table = (ListTableDestination) reader.parserState.get(ListTableDestination.LIST_TABLE);
 		assertEquals(1, table.getListsCount());
 		ListDestination list = table.getListByID(5);
@@ -67,7 +68,7 @@ public class RTFReaderTest {
 		assertEquals(Integer.MIN_VALUE, list.getTemplateID());
 		assertEquals(1, list.getListSimpleCode());
 		assertEquals(7, list.getListStyleID());
-		assertEquals(2, list.getListLevelCount());
+		assertEquals(3, list.getListLevelCount());
 
 		ListLevelDestination bullet = list.getListLevelAt(0);
 		assertEquals(LevelNumberingType.Bullet, bullet.getLevelNumberingType());
@@ -92,6 +93,7 @@ public class RTFReaderTest {
 		assertEquals(12, number.getLevelTemplateID());
 		assertEquals("\u0001", number.getLevelNumbersText());
 		assertNull(number.getLevelTextText());
+		assertNull(list.getListLevelAt(2).getLevelTextText());
 	}
 
 	@Test
@@ -123,11 +125,14 @@ public class RTFReaderTest {
 		assertEquals(6, overrides.getListOverrideByLSID(2).getListID());
 		assertEquals(1, overrides.getListOverrideByLSID(2).getListOverrideCount());
 		assertNull(overrides.getListOverrideByLSID(7));
+
+		read("{\\rtf1{\\*\\listoverridetable{\\listoverride\\listid5\\ls1}}\\pard\\ls1 No table\\par}");
+		assertTrue(text().startsWith("No table\n"));
 	}
 
 	@Test
 	public void keepsTheLastListTextWithItsFontAndSize() throws Exception {
-		RTFReader reader = read("{\\listtext\\f1\\fs24 1.\\tab}{\\listtext\\f3\\fs20 \\'b7\\tab}");
+		RTFReader reader = read("{\\listtext\\f1\\fs24 1.\\tab}{\\listtext\\f3\\fs20\\ls2 \\'b7\\tab}");
 		assertEquals("\u00b7", reader.listText.getText());
 		assertEquals(3, reader.listText.getFontID());
 		assertEquals(20, reader.listText.getFontSize());
