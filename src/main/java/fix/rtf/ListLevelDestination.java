@@ -99,7 +99,7 @@ public class ListLevelDestination
      * List of bullets varies depending on the font choice.  This list represents
      * the set of fonts that bullets are problematic for.
      **/
-    private List<String> uglyBulletFontBames;
+    private List<String> uglyBulletFontNames;
 
     /**
      * This property holds the levelTemplate ID value.
@@ -126,9 +126,9 @@ public class ListLevelDestination
      */
     private void initUglyBulletFontNames()
     {
-        uglyBulletFontBames = new ArrayList<>();
-        uglyBulletFontBames.add( "courier" );
-        uglyBulletFontBames.add( "symbol" );
+        uglyBulletFontNames = new ArrayList<>();
+        uglyBulletFontNames.add( "courier" );
+        uglyBulletFontNames.add( "symbol" );
     }   // end initUglyBulletFontNames()
 
     public void begingroup()

@@ -15,7 +15,7 @@ public class ListOverrideTableDestination extends AbstractDestination
 {
 	private static Logger LOG = Logger.getLogger(ListOverrideTableDestination.class);
 
-	enum ListOverridTableKeyword {
+	enum ListOverrideTableKeyword {
 		listoverride
 	}
 
@@ -69,7 +69,7 @@ public class ListOverrideTableDestination extends AbstractDestination
 		if(LOG.isDebugEnabled()) {
 			LOG.debug(String.format("keyword: %s", keyword));
 		}
-		if(keyword != null && keyword.equals(ListOverridTableKeyword.listoverride.name())) {
+		if(keyword != null && keyword.equals(ListOverrideTableKeyword.listoverride.name())) {
 			ListOverrideDestination loDest = new ListOverrideDestination(this);
 			// The new override becomes the reader's destination, so the listid, listoverridecount
 			// and ls keywords that follow are parsed by it.
