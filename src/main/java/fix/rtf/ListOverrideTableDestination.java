@@ -28,9 +28,9 @@ public class ListOverrideTableDestination extends AbstractDestination
 	public ListOverrideTableDestination(RTFReader theOwner)
 	{
 		owner = theOwner;
-		// The list table must already be stored in parser state under "ListTable". Otherwise this
+		// The list table must already be stored in parser state under LIST_TABLE. Otherwise this
 		// is null.
-		listTable = (ListTableDestination)owner.parserState.get("ListTable");
+		listTable = (ListTableDestination)owner.parserState.get(ListTableDestination.LIST_TABLE);
 		listOverrides = new HashMap<String,ListOverrideDestination>();
 
 		if(LOG.isDebugEnabled()) {

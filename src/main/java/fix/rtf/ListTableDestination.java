@@ -152,11 +152,9 @@ class ListTableDestination extends AbstractDestination {
 		// Returns an empty string, never null, when there is no owner, font entry or font name.
 		String fontFamily = "";
 		if (this.owner != null) {
-			@SuppressWarnings("rawtypes")
-			Object fontInfo = this.owner.fontTable.get(fontID);
+			Map<String, String> fontInfo = this.owner.fontTable.get(fontID);
 			if (fontInfo != null) {
-				@SuppressWarnings("unchecked")
-				String fontName = (String) ((Map) fontInfo).get("fontName");
+				String fontName = fontInfo.get("fontName");
 				if (fontName != null) {
 					fontFamily = fontName;
 				}
